@@ -4,13 +4,13 @@ import com.vmware.rest.client.http.ResponseDeserializer;
 import com.vmware.task.rest.model.ApiTask;
 
 /**
- * Factory for providing ResponseDeserialiazers which can unwrap the Response to the corresponding task type.
+ * Factory for providing ResponseDeserializers which can unwrap the Response to the corresponding task type.
  *
  */
 public interface TaskDeserializerFactory {
 
     /**
-     * Provide a ResponseDeserialiazer, that can unwrap the Response to the corresponding task.
+     * Provide a ResponseDeserializer, that can unwrap the Response to the corresponding task.
      */
     <R, T extends ApiTask<R>> ResponseDeserializer<T> deserializer(Class<R> resultClass);
 }

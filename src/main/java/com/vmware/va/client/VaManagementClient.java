@@ -300,10 +300,10 @@ public class VaManagementClient {
         // genericExchange is used because the body is the raw certificate bytes, not a
         // JSON-serialized object. It returns the unparsed response stream.
         Response<InputStream> response = client.genericExchange(HttpMethod.POST, Const.LOCAL_CERTIFICATE, () -> new ByteArrayEntity(bytes), headers);
-        ResponseDeserializer<T> reponseDeserializer = factory.deserializer(Void.class);
+        ResponseDeserializer<T> responseDeserializer = factory.deserializer(Void.class);
         // The raw response still needs the success check, task decoding and error decoding. These
         // are applied here explicitly with the client's default checker and deserializers.
-        return client.convert(response, client.defaultSuccessChecker, reponseDeserializer, client.defaultErrorDeserializer)
+        return client.convert(response, client.defaultSuccessChecker, responseDeserializer, client.defaultErrorDeserializer)
                 .body;
     }
 }
